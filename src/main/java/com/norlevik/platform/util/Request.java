@@ -126,7 +126,13 @@ public class Request {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}finally{
-						webView.loadDataWithBaseURL(url, data, "text/html", "UTF-8",null);
+						handle.post(new Runnable() {
+							
+							@Override
+							public void run() {
+								webView.loadDataWithBaseURL(url, data, "text/html", "UTF-8",null);
+							}
+						});
 					}
 				}
 			}).start();
