@@ -10,12 +10,14 @@ import java.util.regex.Pattern;
 
 public class Platform {
 
+	static final Pattern CLI_ID = Pattern.compile("\"cli_id\":\"((?:[^\"\\\\]|\\\\.)*)\"");
+
 	public static void main(String[] args) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/android.php", exchange -> {
 			String cliId = "";
 			for (String field : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-				Matcher m = Pattern.compile("\"cli_id\":\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(URLDecoder.decode(field, StandardCharsets.UTF_8));
+				Matcher m = CLI_ID.matcher(URLDecoder.decode(field, StandardCharsets.UTF_8));
 				if (field.startsWith("jsons=") && m.find())
 					cliId = m.group(1).replaceAll("\\\\(.)", "$1");
 			}
