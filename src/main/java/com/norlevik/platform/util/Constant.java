@@ -6,7 +6,7 @@ public class Constant {
 	public static final String web_url="http://app.platform.example/android.php";
 	
 	//接口地址
-	public static final String webservice_url="http://app.platform.example/android.php";
+	public static final String webservice_url="https://app.platform.example/android.php";
 	
 	//用户编号
 	public static final String cli_id = "YOUR_CLI_ID";

@@ -118,19 +118,22 @@ public class Request {
 				public void run() {
 					HttpClient httpclient = new DefaultHttpClient();
 					HttpPost httppost = new HttpPost(url);
+					String body = null;
 					try {
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs,HTTP.UTF_8));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
-						data = EntityUtils.toString(entity, HTTP.UTF_8);
+						body = EntityUtils.toString(entity, HTTP.UTF_8);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}finally{
+						httpclient.getConnectionManager().shutdown();
+						final String page = body;
 						handle.post(new Runnable() {
 							
 							@Override
 							public void run() {
-								webView.loadDataWithBaseURL(url, data, "text/html", "UTF-8",null);
+								webView.loadDataWithBaseURL(url, page, "text/html", "UTF-8",null);
 							}
 						});
 					}

@@ -20,7 +20,7 @@ public class RequestTest {
 
 	private static void check(Request r, int reqID, String... params) {
 		assertEquals(reqID, r.reqID);
-		assertEquals(Constant.webservice_url, r.url);
+		assertEquals("https://app.platform.example/android.php", r.url);
 		assertEquals(Arrays.asList(params).toString(), r.nameValuePairs.toString());
 	}
 
