@@ -71,37 +71,31 @@ public class Request {
 	 *            图片base64字符串
 	 */
 	public static Request requestImg(int userID, String stream) {
-		StringBuffer BufferUrl = new StringBuffer(Constant.webservice_url);
-
 		ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("act", ACT_UPLOAD_IMG));
 		nameValuePairs
 				.add(new BasicNameValuePair("user_id", Integer.toString(userID)));
 		nameValuePairs.add(new BasicNameValuePair("photo_stream", stream));
 
-		Request r = new Request(REQUEST_IMG_STREAM, BufferUrl.toString(),
+		Request r = new Request(REQUEST_IMG_STREAM, Constant.webservice_url,
 				nameValuePairs);
 		return r;
 	}
 	
 	public static Request requestStatus(String orderid) {
-		StringBuffer BufferUrl = new StringBuffer(Constant.webservice_url);
-
 		ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("act", ACT_PAY));
 		nameValuePairs.add(new BasicNameValuePair("order_id", orderid));
-		Request r = new Request(REQUEST_PAY, BufferUrl.toString(),
+		Request r = new Request(REQUEST_PAY, Constant.webservice_url,
 				nameValuePairs);
 		return r;
 	}
 
 	public static Request requestPayParams(String orderid) {
-		StringBuffer BufferUrl = new StringBuffer(Constant.webservice_url);
-
 		ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("act", ACT_PAY_PARAMS));
 		nameValuePairs.add(new BasicNameValuePair("order_id", orderid));
-		Request r = new Request(REQUEST_PAY_PARAMS, BufferUrl.toString(),
+		Request r = new Request(REQUEST_PAY_PARAMS, Constant.webservice_url,
 				nameValuePairs);
 		return r;
 	}
